@@ -25,13 +25,13 @@ public class TranslateCH {
         // Tags such as <b> and </color> are stripped first, then every character the class matches
         // is deleted, including Latin letters. For example, "<b>Hi 5</b>" becomes "Hi 5" and then
         // " 5".
-        return mark.replaceAll("</?[^>]+>", "").replaceAll("[a-zA-z-$]","");
+        return mark.replaceAll("</?[^>]+>", "").replaceAll("[a-zA-Z-$]","");
     }
 
     public static boolean isCNChar(String mark) {
 
         // Returns true when the class matches nothing, which includes the empty string.
-        Pattern p = Pattern.compile("[a-zA-z-$]");
+        Pattern p = Pattern.compile("[a-zA-Z-$]");
         // 1、不含英文字符
         boolean isEn = !p.matcher(mark).find();
         if (isEn) {

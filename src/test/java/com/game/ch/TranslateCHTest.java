@@ -34,7 +34,9 @@ public class TranslateCHTest {
         assertTrue(TranslateCH.isNumber("Lv.5"));
         assertFalse(TranslateCH.isNumber("Lava"));
         assertEquals(" 5", TranslateCH.removeEn("<b>Hi 5</b>"));
+        assertEquals(" [5]_^", TranslateCH.removeEn("Hi [5]_^"));
         assertTrue(TranslateCH.isCNChar("5 %"));
+        assertTrue(TranslateCH.isCNChar("[5]_`\\"));
         assertFalse(TranslateCH.isCNChar("Hi 5"));
         assertTrue(TranslateCH.isCNChar("Hi 你好"));
     }
