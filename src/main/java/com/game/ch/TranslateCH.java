@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  */
 public class TranslateCH {
 
-    private static String [] diang = new String[]{
+    private static String [] dots = new String[]{
             ".",".." ,"..."
     };
 
@@ -33,9 +33,9 @@ public class TranslateCH {
         // Returns true when the class matches nothing, which includes the empty string.
         Pattern p = Pattern.compile("[a-zA-Z-$]");
         // 1、不含英文字符
-        boolean isEn = !p.matcher(mark).find();
-        if (isEn) {
-            return isEn;
+        boolean noEnglish = !p.matcher(mark).find();
+        if (noEnglish) {
+            return noEnglish;
         } else {
             // 2、含英文字符时，判断是否包含汉字
             return checkStringContainChinese(mark);
