@@ -43,8 +43,8 @@ public class GameActivity extends UnityPlayerActivity {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Handler mHandler = new Handler();
-                mHandler.postDelayed(new Runnable() {
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (mBannerContainer != null) {
